@@ -1,0 +1,4 @@
+package com.lannorio.bytesdk.bytesdk_applog;
+
+public final class R {
+}
