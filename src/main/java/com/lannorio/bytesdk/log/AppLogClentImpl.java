@@ -157,11 +157,12 @@ public class AppLogClentImpl extends AppLogClient {
 
                 try {
                     // Parsing the login data as JSON throws on null or malformed data; the catch
-                    // then skips both the login event and the channelUid update.
+                    // then skips the login event, the channelUid update and the user unique id.
                     JSONObject dataObj = new JSONObject(data);
                     String uid = dataObj.optString(UID);
                     // Cached so pay events can fall back to it when PayInfo carries no uid.
                     channelUid = uid;
+                    setUserUID(dataObj);
 
                     JSONObject paras = new JSONObject();
                     paras.put(CHANNEL_UID, uid);
@@ -392,7 +393,7 @@ public class AppLogClentImpl extends AppLogClient {
             map.put("status", status);
             // The post runs on a background thread, so the callback is invoked off the caller's
             // thread.
-            Util.sendPostAsync(sdkSeverLogUrl, map, new Util.NetworkCallback() {
+            Util.sendPostAsync(ByteInfo.getServerUrl(sdkSeverLogUrl), map, new Util.NetworkCallback() {
                 @Override
                 public void onCallback(int code, String msg) {
                     ByteLog.d("send sdk log: code:" + code + " msg:" + msg);

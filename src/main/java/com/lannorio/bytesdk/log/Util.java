@@ -46,6 +46,7 @@ public class Util {
             URL url = new URL(_url);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             conn.setConnectTimeout(10 * 1000);
             conn.setReadTimeout(10 * 1000);
             String string = getParamsString(map);

@@ -178,7 +178,7 @@ public class Request {
             conn.setRequestMethod("POST");
             conn.setUseCaches(false);
             conn.setInstanceFollowRedirects(true);
-            conn.setRequestProperty(" Content-Type ", " application/x-www-form-urlencoded");
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             addHeadersToConnection(conn, mHeaders);
             // Parameters go in the body, not the url, and are written as UTF-8.
             String content= getParamsString(mParams);

@@ -34,8 +34,8 @@ public class LogService {
 		// Milliseconds since epoch as a decimal string, e.g. "1700000000000".
 		map.put("timestamp",  System.currentTimeMillis() + "");
 
-		Request request = new Request(LOG_URL);
-		request.setParams(map).executeHttpPostAsync(new HttpStringCallback() {
+		Request request = new Request(ByteInfo.getServerUrl(LOG_URL));
+		request.appendParams(map).executeHttpPostAsync(new HttpStringCallback() {
 			@Override
 			public void onFinished(int code, String body) {
 				ByteLog.d("log submit : " + body);

@@ -150,7 +150,7 @@ public class OrderService {
 		}
 		params.put("log_deviceid",  ByteApi.getInstance().getLogDeviceId());
 
-		Request request = new Request(url);
+		Request request = new Request(ByteInfo.getServerUrl(url));
 		request.setParams(params).executeHttpPostAsync(new HttpStringCallback() {
 			@Override
 			public void onFinished(final int code, final String body) {

@@ -86,4 +86,9 @@ public class ByteConstant {
 	 */
 	public static final String BYTESDK_ORIENTATION = "BytesdkOrientation";
 
+	/**
+	 * sdkConfig Key of the SDK server host, e.g. "http://127.0.0.1:18765"
+	 */
+	public static final String SERVER_HOST = "ByteServerHost";
+
 }

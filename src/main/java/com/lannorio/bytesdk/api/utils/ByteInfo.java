@@ -12,6 +12,7 @@ import com.lannorio.bytesdk.api.channel.ChannelFactory;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 /**
  * byte info, may get /set some byte api keep information
@@ -61,6 +62,16 @@ public class ByteInfo {
     public static String getValue(String key) {
         // An empty or null key returns null without a lookup.
         return TextUtils.isEmpty(key) ? null : properties.getProperty(key);
+    }
+
+    /**
+     * Points a server address at the host that ByteServerHost sets, keeping its path:
+     * "https://bytesdk.snssdk.com/log/submit_log" becomes "http://127.0.0.1:18765/log/submit_log".
+     * Without that key the address stays as given.
+     */
+    public static String getServerUrl(String url) {
+        String host = getValue(ByteConstant.SERVER_HOST);
+        return TextUtils.isEmpty(host) ? url : url.replaceFirst("^\\w+://[^/]+", Matcher.quoteReplacement(host));
     }
 
     /**
