@@ -43,7 +43,7 @@ public class ByteApi implements IByteApi {
     private static Context applicationContext;
 
     private UserCallBack noChannelCallback;
-    private static ByteApi mInstance = null;
+    private static volatile ByteApi mInstance = null;
     /**
      * Static and written once, by the constructor. It is null when ChannelFactory yields no
      * channel, and every method below branches on that null to pick its fallback.

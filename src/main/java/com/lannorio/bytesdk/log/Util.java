@@ -65,7 +65,7 @@ public class Util {
             out.close();
 
             // The body is read before the response code is requested; getInputString disconnects,
-            // and an error status makes the read fail and yield an empty body.
+            // and an error status makes the read fail and yield a null body.
             String result = getInputString(conn);
             NetworkResult networkResult = new NetworkResult();
             networkResult.msg = result;
@@ -113,6 +113,7 @@ public class Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (reader != null) {
                 try {
@@ -130,10 +131,12 @@ public class Util {
 
     private static String attachParamsToUrl(String requestUrl, Map<String, Object> params) {
         StringBuilder builder = new StringBuilder(requestUrl);
-        // Only adds "?" when absent; a URL that already has a query gets the parameters appended
-        // without a "&" between them.
+        // Only adds "?" when absent; a URL that already has a query gets an "&" before the
+        // parameters.
         if (builder.indexOf("?") == -1) {
             builder.append("?");
+        } else if (!requestUrl.endsWith("?") && !requestUrl.endsWith("&")) {
+            builder.append("&");
         }
         String paramsString = getParamsString(params);
         builder.append(paramsString);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Base for response models; the JSON key must match the Java field name exactly, and errorCode
- * starts at FAIL so a parse that never sets it reads as failure.
+ * starts at FAIL until Request has parsed a response into the model.
  */
 public class BaseObject {
 
@@ -62,7 +62,7 @@ public class BaseObject {
                     field.setInt(this, jObject.optInt(name));
                 else if (type.equals(long.class))
                     field.setLong(this, jObject.optLong(name));
-                else if (type.equals(BaseObject.class)) {
+                else if (BaseObject.class.isAssignableFrom(type)) {
                     // A nested object is reused if already set, otherwise created through its
                     // no-argument constructor.
                     BaseObject tmp = (BaseObject) field.get(this);

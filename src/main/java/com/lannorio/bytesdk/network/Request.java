@@ -69,9 +69,10 @@ public class Request {
 
     private String attachParamsToUrl(String url, Map<String, Object> params) {
         StringBuilder urlBuilder = new StringBuilder(url);
-        // A "?" is added only if absent; when the url already has a query, parameters are appended
-        // with no "&" separator.
+        // A "?" is added only if absent; when the url already has a query, an "&" separates the
+        // parameters from it.
         if (urlBuilder.indexOf("?") == -1) urlBuilder.append("?");
+        else if (!url.endsWith("?") && !url.endsWith("&")) urlBuilder.append("&");
         return urlBuilder.append(getParamsString(params)).toString();
     }
 
@@ -100,8 +101,9 @@ public class Request {
                 builder.append(mEncryptStrategy.encrypt(params));
             }catch (Exception e){
                 e.printStackTrace();
-                // On encryption failure the parameters are sent as an empty string.
+                // An encryption failure fails the request rather than sending no parameters.
                 errorMsg.append("EncryptError:"+e.getMessage()+"; ");
+                throw new IllegalStateException(e);
             }
 
         }
@@ -162,7 +164,7 @@ public class Request {
     }
 
     /**
-     * Unlike GET, a non-200 body is still returned, so a non-null result does not mean success.
+     * As with GET, only a 200 body is returned; any other status yields null.
      */
     public String executeHttpPost(){
         HttpURLConnection conn = null;
@@ -207,8 +209,8 @@ public class Request {
             while((line=reader.readLine())!=null){
                 stringBuilder.append(line);
             }
-            queryResult=stringBuilder.toString();
-            Log.d(TAG,"result:"+queryResult);
+            queryResult=responseCode== HttpURLConnection.HTTP_OK?stringBuilder.toString():null;
+            Log.d(TAG,"result:"+stringBuilder);
         } catch (Exception e) {
             e.printStackTrace();
             errorMsg.append("PostRequestError:"+e.getMessage()+"; ");
@@ -270,8 +272,10 @@ public class Request {
                 return collectError(paradigm);
             }
 
-            // A body that is not a JSON object lands in the catch and is marked FAIL.
+            // A body that is not a JSON object lands in the catch and is marked FAIL; a parsed one
+            // is SUCCESS unless the model's own parasJson sets errorCode.
             JSONObject jo = new JSONObject(queryResult);
+            paradigm.errorCode=NetErrorCode.SUCCESS;
             paradigm.parasJson(jo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,8 +313,7 @@ public class Request {
             public void run() {
                 T result = executeHttpPost(object);
                 if(result!=null){
-                    // Success is judged only by errorCode differing from FAIL, so a response that
-                    // leaves errorCode unset or omits it reports FAIL.
+                    // Success is judged only by errorCode differing from FAIL.
                     if(result.errorCode==NetErrorCode.FAIL){
                         callback.onFinished(NetErrorCode.FAIL, result);
                     }else {
@@ -350,8 +353,7 @@ public class Request {
             @Override
             public void run() {
                 String result = executeHttpGet();
-                // An empty body is treated as failure, and a POST error body that is not empty is
-                // reported as SUCCESS.
+                // An empty body is treated as failure.
                 if(!TextUtils.isEmpty(result)){
                     callback.onFinished(NetErrorCode.SUCCESS,result);
                 }else{

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class AppLogManager {
 
-    private static AppLogManager mInstance;
+    private static volatile AppLogManager mInstance;
     AppLogClient appLogClient;
 
     public static AppLogManager getInstance() {

@@ -17,7 +17,7 @@ public class ByteSDKUnity3DWrapper {
 	/**
 	 * 单例
 	 */
-	private static ByteSDKUnity3DWrapper sInstance;
+	private static volatile ByteSDKUnity3DWrapper sInstance;
 
 	/**
 	 * 获取单例
@@ -25,8 +25,7 @@ public class ByteSDKUnity3DWrapper {
 	 * @return
 	 */
 	public static ByteSDKUnity3DWrapper getInstance() {
-		// Double-checked lazy init. sInstance is not volatile, so another thread may still see a
-		// partly built wrapper.
+		// Double-checked lazy init; sInstance is volatile, so no thread sees a partly built wrapper.
 		if (sInstance == null) {
 			synchronized (ByteSDKUnity3DWrapper.class) {
 				if (sInstance == null) {

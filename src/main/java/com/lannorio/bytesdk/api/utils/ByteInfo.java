@@ -10,6 +10,7 @@ import com.lannorio.bytesdk.api.channel.Channel;
 import com.lannorio.bytesdk.api.channel.ChannelFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Properties;
 import java.util.regex.Matcher;
@@ -50,7 +51,9 @@ public class ByteInfo {
             // Checks the asset list first so that a missing file is logged instead of raising an
             // exception.
             if (isFileExists(context, ByteConstant.SDK_CONFIG_NAME)) {
-                properties.load(context.getAssets().open(ByteConstant.SDK_CONFIG_NAME));
+                try (InputStream in = context.getAssets().open(ByteConstant.SDK_CONFIG_NAME)) {
+                    properties.load(in);
+                }
             } else {
                 ByteLog.e(MessageFormat.format("file not exist in assets filename={0}", ByteConstant.SDK_CONFIG_NAME));
             }
@@ -75,12 +78,11 @@ public class ByteInfo {
     }
 
     /**
-     * Throws NullPointerException if the orientation key is absent. Any value other than "1"
-     * counts as portrait.
+     * Any value other than "1", or none, counts as portrait.
      */
     public static boolean isLandspcape() {
-        return properties.getProperty(ByteConstant.BYTESDK_ORIENTATION).equals(
-                ByteConstant.LANDSCAPE);
+        return ByteConstant.LANDSCAPE.equals(
+                properties.getProperty(ByteConstant.BYTESDK_ORIENTATION));
     }
 
     /**

@@ -12,7 +12,12 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lannorio.bytesdk.api.utils.ByteConstant;
+import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.welretia.superad.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 public class SplashActivityTest {
 
     @Test
-    public void splashShowsTheConfiguredImageThenStartsTheGameAfterItsFade() {
+    public void splashShowsTheConfiguredImageThenStartsTheGameAfterItsFade() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager packageManager = app.getPackageManager();
         Intent launch = packageManager.getLaunchIntentForPackage(app.getPackageName());
@@ -46,5 +51,15 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), packageManager.resolveActivity(next, 0).activityInfo.name);
         assertTrue(splash.isFinishing());
+
+        // Without the orientation key the splash is portrait.
+        Field config = ByteInfo.class.getDeclaredField("properties");
+        config.setAccessible(true);
+        ((Properties) config.get(null)).remove(ByteConstant.BYTESDK_ORIENTATION);
+        SplashActivity portraitSplash = Robolectric.buildActivity(SplashActivity.class, launch).create().get();
+        content = portraitSplash.findViewById(android.R.id.content);
+        image = (ImageView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        int portrait = app.getResources().getIdentifier("bytesdk_splash_portrait", "drawable", app.getPackageName());
+        assertEquals(portrait, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }
