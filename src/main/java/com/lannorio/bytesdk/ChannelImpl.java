@@ -9,6 +9,7 @@ import com.lannorio.bytesdk.api.callback.PayCallBack;
 import com.lannorio.bytesdk.api.channel.Channel;
 import com.lannorio.bytesdk.api.entity.PayInfo;
 import com.lannorio.bytesdk.api.entity.PayResult;
+import com.lannorio.bytesdk.api.utils.ByteErrorCode;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.lannorio.bytesdk.service.OrderService;
 
@@ -26,7 +27,7 @@ public class ChannelImpl extends Channel {
     public void onApplicationCreate(Context application) {
         super.onApplicationCreate(application);
         if (mUserCallBack != null) {
-            mUserCallBack.onInitSuccess(200, "Init Success", "any");
+            mUserCallBack.onInitSuccess(ByteErrorCode.SUCCESS, "Init Success", "any");
         }
     }
 
@@ -38,7 +39,7 @@ public class ChannelImpl extends Channel {
     @Override
     public void login(Activity activity, String loginInfo) {
         if (mUserCallBack != null) {
-            mUserCallBack.onLoginSuccess(200, "bytesdk-any-login");
+            mUserCallBack.onLoginSuccess(ByteErrorCode.SUCCESS, "bytesdk-any-login");
         }
     }
 
@@ -67,7 +68,7 @@ public class ChannelImpl extends Channel {
                         PayResult payResult = new PayResult();
                         payResult.setByteSDKTradeNo(orderId);
                         payResult.setGameTradeNo(payInfo.getGameTradeNo());
-                        payResult.setCode(200);
+                        payResult.setCode(ByteErrorCode.SUCCESS);
                         payResult.setMsg("Pay Success");
                         payResult.setChannelCode("bytesdk-any-pay");
                         payCallBack.onPaySuccess(payInfo, payResult);

@@ -23,6 +23,7 @@ import com.lannorio.bytesdk.api.inner.ChannelSubcontractFactory;
 import com.lannorio.bytesdk.api.inner.IChannelSubcontract;
 import com.lannorio.bytesdk.api.inner.IDataReport;
 import com.lannorio.bytesdk.api.log.AppLogManager;
+import com.lannorio.bytesdk.api.utils.ByteErrorCode;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 
@@ -116,7 +117,7 @@ public class ByteApi implements IByteApi {
             // go on as if a channel were present. Later fallbacks use this stored callback, so
             // setUserCallBack must be called before login, logout or switchAccount.
             noChannelCallback = userCallBack;
-            noChannelCallback.onInitSuccess(200, "Init Success", "");
+            noChannelCallback.onInitSuccess(ByteErrorCode.SUCCESS, "Init Success", "");
             ByteLog.e(MessageFormat.format("current channel={0}", channel));
         }
         ByteLog.d(MessageFormat.format("end to setUserCallBack userCallBack={0}", userCallBack));
@@ -130,7 +131,7 @@ public class ByteApi implements IByteApi {
         } else {
             // Without a channel, login reports success with code 200 and an empty string, using
             // the callback stored by setUserCallBack.
-            noChannelCallback.onLoginSuccess(200, "");
+            noChannelCallback.onLoginSuccess(ByteErrorCode.SUCCESS, "");
             ByteLog.e(MessageFormat.format("current channel={0}", channel));
         }
         ByteLog.d(MessageFormat.format("end to login activity={0},customParams={1}", activity, customParams));
@@ -143,7 +144,7 @@ public class ByteApi implements IByteApi {
             channel.logout(activity, customParams);
         } else {
             // Without a channel, logout reports finished with code 200.
-            noChannelCallback.onLogoutFinish(200, "Logout Success");
+            noChannelCallback.onLogoutFinish(ByteErrorCode.SUCCESS, "Logout Success");
             ByteLog.e(MessageFormat.format("current channel={0}", channel));
         }
         ByteLog.d(MessageFormat.format("end to logout activity={0},customParams={1}", activity, customParams));
@@ -157,7 +158,7 @@ public class ByteApi implements IByteApi {
         } else {
             // Without a channel, switching accounts reports the same logout-finished result as
             // logout. No login follows from here.
-            noChannelCallback.onLogoutFinish(200, "Logout Success");
+            noChannelCallback.onLogoutFinish(ByteErrorCode.SUCCESS, "Logout Success");
             ByteLog.e(MessageFormat.format("current channel={0}", channel));
         }
         ByteLog.d(MessageFormat.format("end to switchAccount activity={0},customParams={1}", activity, customParams));

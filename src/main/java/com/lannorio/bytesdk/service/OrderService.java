@@ -9,6 +9,7 @@ import com.lannorio.bytesdk.api.entity.PayInfo;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.lannorio.bytesdk.network.HttpStringCallback;
+import com.lannorio.bytesdk.network.NetErrorCode;
 import com.lannorio.bytesdk.network.Request;
 
 import java.util.HashMap;
@@ -49,12 +50,12 @@ public class OrderService {
 		String channelId = ByteInfo.getChannelId();
 		if(appId == null || channelId == null){
 			ByteLog.e("byteAppId or channelId is null");
-			callback.onFailed(500, "byteAppId or channelId is null");
+			callback.onFailed(NetErrorCode.FAIL, "byteAppId or channelId is null");
 			return;
 		}
 		if(payInfo == null){
 			ByteLog.e("payInfo is null");
-			callback.onFailed(500, "payInfo is null");
+			callback.onFailed(NetErrorCode.FAIL, "payInfo is null");
 			return;
 		}
 
@@ -156,7 +157,7 @@ public class OrderService {
 			public void onFinished(final int code, final String body) {
 				try {
 					// A 500 passes the raw body to onFailed without parsing it.
-					if(code != 500){
+					if(code != NetErrorCode.FAIL){
 						JSONObject jsonObject = new JSONObject(body);
 						// Missing code or msg fall back to -1 and "failed".
 						int resulCode = jsonObject.optInt("code", -1);

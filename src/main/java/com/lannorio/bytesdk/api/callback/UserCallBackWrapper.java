@@ -1,5 +1,7 @@
 package com.lannorio.bytesdk.api.callback;
 
+import com.lannorio.bytesdk.api.utils.ByteErrorCode;
+
 /**
  * Forwards events to the current callback. If no callback is set, init results are kept so a late
  * callback still hears about init, while login and logout events are dropped.
@@ -70,7 +72,7 @@ public class UserCallBackWrapper implements UserCallBack {
         this.userCallBack = userCallBack;
         if (byteInitResult != null) {
             // Only code 200 counts as success. Any other code is replayed as a failure.
-            if (byteInitResult.getCode() == 200) {
+            if (byteInitResult.getCode() == ByteErrorCode.SUCCESS) {
                 this.userCallBack.onInitSuccess(byteInitResult.getCode(), byteInitResult.getMsg(), byteInitResult.getChannelCode());
             } else {
                 this.userCallBack.onInitFail(byteInitResult.getCode(), byteInitResult.getMsg(), byteInitResult.getChannelCode());

@@ -14,6 +14,7 @@ import com.lannorio.bytesdk.api.callback.PayCallBack;
 import com.lannorio.bytesdk.api.callback.UserCallBack;
 import com.lannorio.bytesdk.api.entity.PayInfo;
 import com.lannorio.bytesdk.api.entity.RoleInfo;
+import com.lannorio.bytesdk.api.utils.ByteErrorCode;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -91,7 +92,7 @@ public abstract class Channel {
         // By default, logout reports success (200, empty message) at once, without calling the
         // channel.
         if (mUserCallBack != null) {
-            mUserCallBack.onLogoutFinish(200, "");
+            mUserCallBack.onLogoutFinish(ByteErrorCode.SUCCESS, "");
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 
@@ -46,9 +47,9 @@ public class SplashActivity extends Activity {
         int splashImgRes ;
         // "1" selects the landscape image and "0" the portrait one. Any other key would yield -1.
         if (ByteInfo.isLandspcape()){
-             splashImgRes = getSplashImageByScreenOrientation("1");
+             splashImgRes = getSplashImageByScreenOrientation(ByteConstant.LANDSCAPE);
         }else{
-            splashImgRes = getSplashImageByScreenOrientation("0");
+            splashImgRes = getSplashImageByScreenOrientation(ByteConstant.PORTRAIT);
         }
         // getIdentifier returns 0 when no resource is found, so this -1 check does not catch a
         // missing drawable. Only the default branch produces -1.
@@ -103,10 +104,10 @@ public class SplashActivity extends Activity {
     private int getSplashImageByScreenOrientation(String screenOrientation) {
         int splashImgId = -1;
         switch (screenOrientation) {
-            case "0":  // portrait
+            case ByteConstant.PORTRAIT:
                 splashImgId = getResources().getIdentifier("bytesdk_splash_portrait", "drawable", getPackageName());
                 break;
-            case "1":  // landscape
+            case ByteConstant.LANDSCAPE:
                 splashImgId = getResources().getIdentifier("bytesdk_splash_landscape", "drawable", getPackageName());
                 break;
             default:
