@@ -57,11 +57,11 @@ public class SuperADManager {
         TDGAAccount account = TDGAAccount.setAccount(TalkingDataGA.getDeviceId(context));
         account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
         DCAgent.initConfig(context, "YOUR_DATAEYE_APP_ID", "UC");
-        Log.d("ADManager", "Data InitSuccess!");
+        Log.d(TAG, "Data InitSuccess!");
     }
 
     private static void initSdk(Activity activity, NGASDK.InitCallback initCallback) {
-        Log.d("ADManager", "UC Init");
+        Log.d(TAG, "UC Init");
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         Map<String, Object> args = new HashMap<>();
         args.put("appId", "YOUR_NGA_APP_ID");
@@ -78,7 +78,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is init");
+                Log.d(TAG, "This is init");
                 // Sends to whatever objname holds at this moment, so setListener has to run before
                 // init if Unity is to receive this message.
                 SuperADManager.this.disableShare();
@@ -89,12 +89,12 @@ public class SuperADManager {
                 SuperADManager.initSdk(activity, new NGASDK.InitCallback() {
                     @Override // cn.sirius.nga.NGASDK.InitCallback
                     public void success() {
-                        Log.d("ADManager", "UC-AD初始化成功");
+                        Log.d(TAG, "UC-AD初始化成功");
                     }
 
                     @Override // cn.sirius.nga.NGASDK.InitCallback
                     public void fail(Throwable throwable) {
-                        Log.d("ADManager", "UC-AD初始化成失败");
+                        Log.d(TAG, "UC-AD初始化成失败");
                     }
                 });
             }
@@ -105,7 +105,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is login");
+                Log.d(TAG, "This is login");
             }
         });
     }
@@ -114,7 +114,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is exit");
+                Log.d(TAG, "This is exit");
                 // doExit reports ExitSuccess to Unity. onNoChannelExiter does nothing, so in that
                 // case Unity gets no message.
                 ByteApi.getInstance().exit(activity, new ExitCallBack() {
@@ -135,7 +135,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is loadVideo 广告位" + num);
+                Log.d(TAG, "This is loadVideo 广告位" + num);
                 // Maps slot numbers 1 to 5 to channel ad keys. Any other number reuses the key
                 // from the previous call.
                 switch (num) {
@@ -164,7 +164,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is video");
+                Log.d(TAG, "This is video");
                 SuperADManager.video.showAd();
             }
         });
@@ -174,7 +174,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is loadInsVideo");
+                Log.d(TAG, "This is loadInsVideo");
                 SuperADManager.INS.loadAd(activity);
             }
         });
@@ -184,7 +184,7 @@ public class SuperADManager {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                Log.d("ADManager", "This is Insvideo");
+                Log.d(TAG, "This is Insvideo");
                 SuperADManager.INS.showAd(activity);
             }
         });
@@ -195,39 +195,39 @@ public class SuperADManager {
      */
     public void setListener(Activity activity, String objectName) {
         objname = objectName;
-        Log.d("ADManager", "设置回调对象为" + objectName);
+        Log.d(TAG, "设置回调对象为" + objectName);
     }
 
     /**
      * Sends ADSuccess with an empty payload, telling Unity that a rewarded video finished.
      */
     public void callBcakUnity() {
-        Log.e("ADManager", "观看完成_回调对象名为:" + objname);
+        Log.e(TAG, "观看完成_回调对象名为:" + objname);
         UnityPlayer.UnitySendMessage(objname, "ADSuccess", "");
     }
 
     public void videoCanShow() {
-        Log.e("ADManager", "视频缓存完成_回调对象名为:" + objname);
+        Log.e(TAG, "视频缓存完成_回调对象名为:" + objname);
         UnityPlayer.UnitySendMessage(objname, "VideoLoadSuccess", "");
     }
 
     public void exitGame() {
-        Log.e("ADManager", "退出游戏");
+        Log.e(TAG, "退出游戏");
         UnityPlayer.UnitySendMessage(objname, "ExitSuccess", "");
     }
 
     public void disableADBbutton() {
-        Log.e("ADManager", "渠道无激励视频 隐藏按钮");
+        Log.e(TAG, "渠道无激励视频 隐藏按钮");
         UnityPlayer.UnitySendMessage(objname, "DisableADBbutton", "");
     }
 
     public void disableShare() {
-        Log.e("ADManager", "渠道不支持分享，屏蔽分享按钮");
+        Log.e(TAG, "渠道不支持分享，屏蔽分享按钮");
         UnityPlayer.UnitySendMessage(objname, "DisableShare", "");
     }
 
     public void exitWindows() {
-        Log.e("ADManager", "渠道无退出窗口 游戏使用自己的退出窗口 ");
+        Log.e(TAG, "渠道无退出窗口 游戏使用自己的退出窗口 ");
         UnityPlayer.UnitySendMessage(objname, "ExitWindows", "");
     }
 
@@ -236,12 +236,12 @@ public class SuperADManager {
      * counted.
      */
     public void onResume(Context context) {
-        Log.e("ADManager", "onResume");
+        Log.e(TAG, "onResume");
         DCAgent.onResume(context);
     }
 
     public void onPause(Context context) {
-        Log.e("ADManager", "onPause");
+        Log.e(TAG, "onPause");
         DCAgent.onPause(context);
     }
 }

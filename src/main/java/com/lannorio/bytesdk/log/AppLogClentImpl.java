@@ -10,6 +10,7 @@ import com.lannorio.bytesdk.api.callback.UserCallBack;
 import com.lannorio.bytesdk.api.entity.PayInfo;
 import com.lannorio.bytesdk.api.entity.PayResult;
 import com.lannorio.bytesdk.api.log.AppLogClient;
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.ss.android.tea.common.applog.AppLog;
@@ -82,9 +83,9 @@ public class AppLogClentImpl extends AppLogClient {
         try {
             context = ctx;
             Map<String, Object> defaultHeader = new HashMap<>();
-            defaultHeader.put(BYTE_APPID, ByteInfo.getValue("ByteAppId"));
+            defaultHeader.put(BYTE_APPID, ByteInfo.getValue(ByteConstant.BYTE_APPID));
             defaultHeader.put(BYTE_SDK_VERSION, ByteInfo.getVersionName());
-            defaultHeader.put(CHANNEL_VERSION, ByteInfo.getValue("sdkVersion"));
+            defaultHeader.put(CHANNEL_VERSION, ByteInfo.getValue(ByteConstant.CHANNEL_SDK_VERSION));
             // 子渠道id为空时使用初始化渠道
             String childIdChannel = ByteApi.getInstance().getChildChannelId(ctx);
             ByteLog.d("childchannelid:" + childIdChannel);

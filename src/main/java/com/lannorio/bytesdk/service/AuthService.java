@@ -3,6 +3,7 @@ package com.lannorio.bytesdk.service;
 import android.text.TextUtils;
 
 import com.lannorio.bytesdk.api.ByteApi;
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.lannorio.bytesdk.utils.SignUtil;
@@ -22,7 +23,7 @@ public class AuthService {
 
 	public static String auth(String openId, String accessToken, Map<String, Object> map){
 		String channelId = ByteInfo.getChannelId();
-		String appId = ByteInfo.getValue("ByteAppId");
+		String appId = ByteInfo.getValue(ByteConstant.BYTE_APPID);
 		// Both ids are required; without them the caller gets null rather than a partial payload.
 		if(channelId == null || appId == null){
 			ByteLog.e("channelId or byteAppId is null");
@@ -39,7 +40,7 @@ public class AuthService {
 			childChannelid = null;
 			e.printStackTrace();
 		}
-		params.put("sdk_version", ByteInfo.getValue("sdkVersion"));
+		params.put("sdk_version", ByteInfo.getValue(ByteConstant.CHANNEL_SDK_VERSION));
 		params.put("child_channelid",
 				TextUtils.isEmpty(childChannelid) ? "" : childChannelid);
 		params.put("log_deviceid",  ByteApi.getInstance().getLogDeviceId());

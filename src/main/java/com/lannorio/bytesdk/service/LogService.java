@@ -1,5 +1,6 @@
 package com.lannorio.bytesdk.service;
 
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.lannorio.bytesdk.entity.LogInfo;
@@ -19,8 +20,8 @@ public class LogService {
 	public static void submitLog(LogInfo logInfo){
 
 		Map<String, String> map = new HashMap<String, String>();
-		String appid = ByteInfo.getValue("ByteAppId");
-		String channelid = ByteInfo.getValue("ByteChannelId");
+		String appid = ByteInfo.getValue(ByteConstant.BYTE_APPID);
+		String channelid = ByteInfo.getValue(ByteConstant.CHANNEL_ID);
 		map.put("appid",  appid);
 		map.put("channelid",  channelid);
 		map.put("serverid",  logInfo.getServerid());

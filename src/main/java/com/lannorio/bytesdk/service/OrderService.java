@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.lannorio.bytesdk.api.ByteApi;
 import com.lannorio.bytesdk.api.entity.PayInfo;
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteInfo;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 import com.lannorio.bytesdk.network.HttpStringCallback;
@@ -46,7 +47,7 @@ public class OrderService {
 			return;
 		}
 		final String channelAppId = ByteInfo.getValue("channelAppId");
-		String appId = ByteInfo.getValue("ByteAppId");
+		String appId = ByteInfo.getValue(ByteConstant.BYTE_APPID);
 		String channelId = ByteInfo.getChannelId();
 		if(appId == null || channelId == null){
 			ByteLog.e("byteAppId or channelId is null");

@@ -1,6 +1,7 @@
 package com.lannorio.bytesdk.api.channel;
 
 import com.lannorio.bytesdk.api.inner.IDataReport;
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 import com.lannorio.bytesdk.api.utils.ByteLog;
 
 import java.text.MessageFormat;
@@ -43,7 +44,7 @@ public class ChannelFactory implements IChannelFactory {
                 // The implementation is loaded by a fixed class name and must have a public
                 // no-argument constructor. If loading fails, null is returned, and the next call
                 // tries again.
-                channel = (Channel) Class.forName("com.lannorio.bytesdk.ChannelImpl").newInstance();
+                channel = (Channel) Class.forName(ByteConstant.PACKAGENAME_CHANNELIMPL).newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
                 ByteLog.e(MessageFormat.format("exception occurred in createChannel errorMsg = {0}", e.getMessage()));
@@ -69,7 +70,7 @@ public class ChannelFactory implements IChannelFactory {
         ByteLog.d("begin to get DataReport");
         if (null == dataReport) {
             try {
-                dataReport = (IDataReport) Class.forName("com.lannorio.bytesdk.service.DataReportService").newInstance();
+                dataReport = (IDataReport) Class.forName(ByteConstant.DATA_REPORT).newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
                 ByteLog.e(MessageFormat.format("exception occurred in createChannel errorMsg = {0}", e.getMessage()));

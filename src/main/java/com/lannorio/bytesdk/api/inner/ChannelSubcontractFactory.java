@@ -2,6 +2,8 @@ package com.lannorio.bytesdk.api.inner;
 
 import android.content.Context;
 
+import com.lannorio.bytesdk.api.utils.ByteConstant;
+
 /**
  * Singleton that loads the channel subcontract class by name, so this package compiles without a
  * compile-time dependency on that class.
@@ -35,8 +37,7 @@ public class ChannelSubcontractFactory {
      */
     private IChannelSubcontract loadClass(Context context) {
         try {
-            String className = "com.bytesdk.channel.subcontract.ChannelSubcontract";
-            Class<?> clazz = Class.forName(className);
+            Class<?> clazz = Class.forName(ByteConstant.BYTESDK_CHANNEL_SUBCONTRACT_IMPL);
             // Class.newInstance needs a public no-arg constructor on the loaded class.
             iChannelSubcontract = (IChannelSubcontract) clazz.newInstance();
             return iChannelSubcontract;

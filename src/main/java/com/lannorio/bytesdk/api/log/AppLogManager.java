@@ -6,6 +6,7 @@ import android.content.Context;
 import com.lannorio.bytesdk.api.callback.PayCallBack;
 import com.lannorio.bytesdk.api.callback.UserCallBack;
 import com.lannorio.bytesdk.api.entity.PayInfo;
+import com.lannorio.bytesdk.api.utils.ByteConstant;
 
 import org.json.JSONObject;
 
@@ -35,9 +36,9 @@ public class AppLogManager {
      */
     private AppLogManager() {
         try {
-            // The string must match the implementation's fully qualified name exactly, including
-            // its spelling.
-            Class<?> clientClass = Class.forName("com.lannorio.bytesdk.log.AppLogClentImpl");
+            // ByteConstant.APPLOGMANAGER must match the implementation's fully qualified name
+            // exactly, including its spelling.
+            Class<?> clientClass = Class.forName(ByteConstant.APPLOGMANAGER);
             appLogClient = (AppLogClient) clientClass.newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
     private void startGameActivity() {
         try {
             Intent intent = new Intent();
-            intent.setAction("bytesdk.game.MAIN");
+            intent.setAction(ByteConstant.GAME_MAIN_ACTIVITY_ACTION);
             // Restricting the intent to this package keeps the implicit action from resolving to
             // another app's activity.
             intent.setPackage(getPackageName());
@@ -105,10 +105,10 @@ public class SplashActivity extends Activity {
         int splashImgId = -1;
         switch (screenOrientation) {
             case ByteConstant.PORTRAIT:
-                splashImgId = getResources().getIdentifier("bytesdk_splash_portrait", "drawable", getPackageName());
+                splashImgId = getResources().getIdentifier(ByteConstant.BYTESDK_SPLASH_PORTRAIT, "drawable", getPackageName());
                 break;
             case ByteConstant.LANDSCAPE:
-                splashImgId = getResources().getIdentifier("bytesdk_splash_landscape", "drawable", getPackageName());
+                splashImgId = getResources().getIdentifier(ByteConstant.BYTESDK_SPLASH_LANDSCAPE, "drawable", getPackageName());
                 break;
             default:
                 break;
