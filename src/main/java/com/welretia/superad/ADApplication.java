@@ -11,7 +11,7 @@ import com.lannorio.bytesdk.api.ByteApi;
  * ByteApi, which needs the base context before onCreate runs.
  */
 public class ADApplication extends Application {
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         Log.d("ADManager", "This is oncreate");
         super.onCreate();
@@ -19,7 +19,7 @@ public class ADApplication extends Application {
         ByteApi.getInstance().onApplicationCreate(getApplicationContext());
     }
 
-    @Override // android.content.ContextWrapper
+    @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // The base context is only set after super.attachBaseContext, so ByteApi receives it once
@@ -28,7 +28,7 @@ public class ADApplication extends Application {
         Log.d("ADManager", "Invoke SuperSDK attachBaseContext");
     }
 
-    @Override // android.app.Application
+    @Override
     public void onTerminate() {
         super.onTerminate();
         ByteApi.getInstance().onApplicationTerminate(getApplicationContext());

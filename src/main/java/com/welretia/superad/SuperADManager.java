@@ -76,23 +76,23 @@ public class SuperADManager {
      */
     public void init(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is init");
                 // Sends to whatever objname holds at this moment, so setListener has to run before
                 // init if Unity is to receive this message.
-                SuperADManager.this.disableShare();
-                SuperADManager.INS = new InsertActivity();
-                SuperADManager.video = new VideoActivity();
-                SuperADManager.video.initvideo(activity);
-                SuperADManager.INS.initins(activity);
-                SuperADManager.initSdk(activity, new NGASDK.InitCallback() {
-                    @Override // cn.sirius.nga.NGASDK.InitCallback
+                disableShare();
+                INS = new InsertActivity();
+                video = new VideoActivity();
+                video.initvideo(activity);
+                INS.initins(activity);
+                initSdk(activity, new NGASDK.InitCallback() {
+                    @Override
                     public void success() {
                         Log.d(TAG, "UC-AD初始化成功");
                     }
 
-                    @Override // cn.sirius.nga.NGASDK.InitCallback
+                    @Override
                     public void fail(Throwable throwable) {
                         Log.d(TAG, "UC-AD初始化成失败");
                     }
@@ -103,7 +103,7 @@ public class SuperADManager {
 
     public void login(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is login");
             }
@@ -112,18 +112,18 @@ public class SuperADManager {
 
     public void exit(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is exit");
                 // doExit reports ExitSuccess to Unity. onNoChannelExiter does nothing, so in that
                 // case Unity gets no message.
                 ByteApi.getInstance().exit(activity, new ExitCallBack() {
-                    @Override // com.lannorio.bytesdk.api.callback.ExitCallBack
+                    @Override
                     public void doExit() {
-                        SuperADManager.this.exitGame();
+                        exitGame();
                     }
 
-                    @Override // com.lannorio.bytesdk.api.callback.ExitCallBack
+                    @Override
                     public void onNoChannelExiter() {
                     }
                 }, null);
@@ -133,59 +133,59 @@ public class SuperADManager {
 
     public void loadVideo(final Activity activity, final int num) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is loadVideo 广告位" + num);
                 // Maps slot numbers 1 to 5 to channel ad keys. Any other number reuses the key
                 // from the previous call.
                 switch (num) {
                     case 1:
-                        SuperADManager.key = "1546940311886";
+                        key = "1546940311886";
                         break;
                     case 2:
-                        SuperADManager.key = "1546940472812";
+                        key = "1546940472812";
                         break;
                     case 3:
-                        SuperADManager.key = "1546940311888";
+                        key = "1546940311888";
                         break;
                     case 4:
-                        SuperADManager.key = "1546940472814";
+                        key = "1546940472814";
                         break;
                     case 5:
-                        SuperADManager.key = "1546940616103";
+                        key = "1546940616103";
                         break;
                 }
-                SuperADManager.video.loadAd(activity, SuperADManager.key);
+                video.loadAd(activity, key);
             }
         });
     }
 
     public void video(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is video");
-                SuperADManager.video.showAd();
+                video.showAd();
             }
         });
     }
 
     public void loadIns(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is loadInsVideo");
-                SuperADManager.INS.loadAd(activity);
+                INS.loadAd(activity);
             }
         });
     }
 
     public void Ins(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 Log.d(TAG, "This is Insvideo");
-                SuperADManager.INS.showAd(activity);
+                INS.showAd(activity);
             }
         });
     }
