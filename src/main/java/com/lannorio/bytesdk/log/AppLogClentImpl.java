@@ -106,8 +106,7 @@ public class AppLogClentImpl extends AppLogClient {
             if (!TextUtils.isEmpty(logPackage)) {
                 AppLog.setPackageName(logPackage);
             } else {
-                String packerName = ctx.getPackageName();
-                AppLog.setPackageName(packerName);
+                AppLog.setPackageName(ctx.getPackageName());
             }
             String logAid = ByteInfo.getValue(LOG_AID);
             String appname = ByteInfo.getValue(LOG_APPNAME);
@@ -445,13 +444,15 @@ public class AppLogClentImpl extends AppLogClient {
     }
 
     @Override
-    public void setLogin(String s, boolean b) {
-        EventUtils.setLogin(s, b);
+    public void setLogin(String loginType, boolean status) {
+        EventUtils.setLogin(loginType, status);
     }
 
     @Override
-    public void setPurchase(String s, String s1, String s2, int i, String s3, String s4, boolean b, int i1) {
-        EventUtils.setPurchase(s, s1, s2, i, s3, s4, b, i1);
+    public void setPurchase(String contentType, String content, String itemNumbert, int priceAmount, String payType,
+                            String iapp_currency_name, boolean status, int currency_amount) {
+        EventUtils.setPurchase(contentType, content, itemNumbert, priceAmount, payType, iapp_currency_name, status,
+                currency_amount);
     }
 
     @Override

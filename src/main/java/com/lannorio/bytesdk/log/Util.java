@@ -88,8 +88,7 @@ public class Util {
     public static String sendGet(String _url, Map<String, Object> map) {
         try {
             String url = attachParamsToUrl(_url, map);
-            URL URL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) URL.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(5 * 1000);
@@ -145,15 +144,14 @@ public class Util {
 
     private static String getParamsString(Map<String, Object> params) {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry entry : params.entrySet()) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
             // Null values are skipped entirely, so their keys are not sent at all.
             if (entry.getValue() == null) {
                 continue;
             }
-            sb.append((String) entry.getKey());
+            sb.append(entry.getKey());
             sb.append("=");
-            // Uses the platform default charset encode overload; keys are cast to String and not
-            // encoded.
+            // Uses the platform default charset encode overload; keys are not encoded.
             sb.append(URLEncoder.encode(entry.getValue().toString()));
             sb.append("&");
         }

@@ -2,8 +2,6 @@ package com.lannorio.bytesdk.network;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -39,7 +37,6 @@ public class BaseObject {
     public void parasJson(JSONObject jObject) {
         Class<?> clazz = this.getClass();
         Field[] fields = clazz.getDeclaredFields();
-        Map<Field, BaseObject> objMap = new HashMap<Field, BaseObject>();
         for (int i = 0; i < fields.length; i++) {
             Field field = fields[i];
             field.setAccessible(true);
@@ -68,8 +65,7 @@ public class BaseObject {
                     BaseObject tmp = (BaseObject) field.get(this);
 
                     if (tmp == null) {
-                        Class<?> typeClass = field.getType();
-                        tmp = (BaseObject) typeClass.newInstance();
+                        tmp = (BaseObject) type.newInstance();
                     }
                     tmp.parasJson(jObject.getJSONObject(name));
                     field.set(this, tmp);

@@ -54,8 +54,7 @@ public class AuthService {
 		if(map != null) {
 		    params.putAll(map);
         }
-		String jsonString = SignUtil.getJsonString(params);
-		return jsonString;
+		return SignUtil.getJsonString(params);
 	}
 
 }

@@ -102,22 +102,22 @@ public class AppLogManager {
      * 自定义日志
      *
      * @param key
-     * @param b
+     * @param paras
      */
-    public void sendLog(String key, JSONObject b) {
+    public void sendLog(String key, JSONObject paras) {
         if (appLogClient != null) {
-            appLogClient.sendLog(key, b);
+            appLogClient.sendLog(key, paras);
         }
     }
 
     /**
      * onResume
      *
-     * @param paramActivity
+     * @param activity
      */
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
         if (appLogClient != null) {
-            appLogClient.onResume(paramActivity);
+            appLogClient.onResume(activity);
         }
     }
     /**

@@ -241,8 +241,6 @@ public class ByteSDKUnity3DWrapper {
 	public String getChannelId() {
 		// 输出日志
 		ByteLog.d("start to call getChannelId in ByteSDKUnity3DWrapper");
-		// 获取上下文
-		Activity activity = unity3DAdapter.getCurrentActivity();
 		// 调用接口
 		return ByteApi.getInstance().getChannelId();
 	}
